@@ -180,11 +180,11 @@ public class XrayProbabiltyRatio extends JavaPlugin
 	 * Get total Amount of Blocks mined, saved count plus count since last Reset
 	 * @param playerName Name of the Player
 	 * @param m Material
-	 * @return int total Amount, 0 if nothing is saved for the Player yet
+	 * @return int total Amount
 	 */
 	public int allBlocksMined(String playerName, Material m)
 	{
-		return oreCFG.getConfig().contains(playerName + "." + m.toString()) ? oreCFG.getConfig().getInt(playerName + "." + m.toString()) + getBlocksMined(playerName, m) : 0;
+		return (oreCFG.getConfig().contains(playerName + "." + m.toString()) ? oreCFG.getConfig().getInt(playerName + "." + m.toString()) : 0) + getBlocksMined(playerName, m);
 	}
 	
 	/**
