@@ -83,7 +83,7 @@ public class Server
 			}
 		}
 		if(w[0].equals("say") && description.contains("commands." + w[2].substring(1))) plugin.onCommand(getPlayer(w[1]), new Command(w[2].substring(1)), w[2].substring(1), Arrays.copyOfRange(w, 3, w.length));
-		for(long end = w[0].equals("wait") ? tick + Long.parseLong(w[1]) : tick; tick < end;)
+		if(w[0].equals("wait")) for(long end = tick + Long.parseLong(w[1]); tick < end;)
 		{
 			tick++;
 			for(Runnable task : tasks.keySet())
