@@ -5,7 +5,6 @@ public enum ChatColor
 {
 	AQUA, GREEN, RED;
 
-	@Override
 	public String toString()
 	{
 		return "§" + "bac".charAt(ordinal());

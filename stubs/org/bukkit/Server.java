@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
@@ -23,10 +22,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Server
 {
 	YamlConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml")));
-	JavaPlugin plugin;
+	public JavaPlugin plugin;
 	List<Listener> listeners = new ArrayList<>();
 	List<Player> players = new ArrayList<>();
-	Map<Runnable, long[]> tasks = new HashMap<>();
+	HashMap<Runnable, long[]> tasks = new HashMap<>();
 	long tick;
 
 	public Server(File pluginsFolder) throws Exception

@@ -5,7 +5,7 @@ import org.bukkit.Material;
 
 public class Block
 {
-	final Material type;
+	Material type;
 
 	public Block(Material type)
 	{

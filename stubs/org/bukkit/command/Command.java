@@ -3,7 +3,7 @@ package org.bukkit.command;
 
 public class Command
 {
-	final String name;
+	String name;
 
 	public Command(String name)
 	{

@@ -3,8 +3,8 @@ package org.bukkit.command;
 
 public class CommandSender
 {
-	final String name;
-	final boolean op;
+	String name;
+	boolean op;
 
 	public CommandSender(String name, boolean op)
 	{

@@ -6,8 +6,8 @@ import org.bukkit.entity.Player;
 
 public class BlockBreakEvent
 {
-	final Block block;
-	final Player player;
+	Block block;
+	Player player;
 
 	public BlockBreakEvent(Block block, Player player)
 	{

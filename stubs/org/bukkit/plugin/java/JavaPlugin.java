@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin; the stand-in Server calls init.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -15,7 +15,7 @@ public abstract class JavaPlugin
 	Server server;
 	File dataFolder;
 
-	public final void init(Server server, File dataFolder)
+	public void init(Server server, File dataFolder)
 	{
 		this.server = server;
 		this.dataFolder = dataFolder;

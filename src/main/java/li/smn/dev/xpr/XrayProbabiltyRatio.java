@@ -79,10 +79,17 @@ public class XrayProbabiltyRatio extends JavaPlugin
 	
 	/**
 	 * On Plugin Disabled
-	 * Logger
+	 * Saves unsaved counts, Logger
 	 */
 	public void onDisable()
 	{
+		for(String key : mined.keySet())
+		{
+			String path = key.replace('-', '.');
+			oreCFG.getConfig().set(path, oreCFG.getConfig().getInt(path) + mined.get(key));
+		}
+		oreCFG.saveConfig();
+		
 		xprLog.warning("Stopped XPR!");
 	}
 	

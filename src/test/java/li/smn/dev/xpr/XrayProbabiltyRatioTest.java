@@ -13,10 +13,11 @@ import org.junit.Test;
 public class XrayProbabiltyRatioTest
 {
 	File folder = new File("target/test-" + Math.random());
+	Server server;
 	
 	String run(String... lines) throws Exception
 	{
-		Server server = new Server(folder);
+		server = new Server(folder);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		for(String line : lines) server.console(line);
@@ -39,8 +40,9 @@ public class XrayProbabiltyRatioTest
 	@Test
 	public void save() throws Exception
 	{
-		run("join Steve", "break Steve STONE", "break Steve STONE", "break Steve DIAMOND_ORE", "wait 18000");
-		assertTrue(new String(Files.readAllBytes(new File(folder, "XrayProbabiltyRatio/users.yml").toPath())).startsWith("Steve:\n  STONE: 2\n  DIAMOND_ORE: 1\n"));
+		run("join Steve", "break Steve STONE", "wait 18000", "break Steve STONE", "break Steve DIAMOND_ORE");
+		assertTrue(new String(Files.readAllBytes(new File(folder, "XrayProbabiltyRatio/users.yml").toPath())).startsWith("Steve:\n  STONE: 1\n  DIAMOND_ORE: 0\n"));
+		server.plugin.onDisable();
 		assertTrue(run("join Admin op", "join Steve", "say Admin /xpr stats Steve").contains("DIAMOND_ORE§f: §cSuspected§f(o/s: 0.5)"));
 	}
 }
