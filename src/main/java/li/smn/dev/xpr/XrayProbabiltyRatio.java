@@ -139,7 +139,7 @@ public class XrayProbabiltyRatio extends JavaPlugin
 					
 					// When the stone count is 0, the double division gives Infinity (shown as
 					// Suspected) or NaN when ore is also 0 (shown as OK); it never throws.
-					String message = (this.isSuspectable(ore, stone) ? ChatColor.RED + "Suspected§f(o/s: " + ((double)ore / (double)stone) + ")" : ChatColor.GREEN + "OK§f(o/s: " + ((double)ore / (double)stone) + ")");
+					String message = (this.isSuspectable(ore, stone) ? ChatColor.RED + "Suspected§f(o/s: " + ((double)ore / stone) + ")" : ChatColor.GREEN + "OK§f(o/s: " + ((double)ore / stone) + ")");
 					sender.sendMessage(ChatColor.AQUA + m.toString() + "§f: " +  message);
 				}
 			}
