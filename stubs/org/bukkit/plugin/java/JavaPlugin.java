@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -39,11 +38,10 @@ public abstract class JavaPlugin
 	public void saveResource(String name, boolean replace)
 	{
 		File file = new File(dataFolder, name);
-		if(file.exists() && !replace) return;
 		try
 		{
 			dataFolder.mkdirs();
-			Files.copy(getClass().getResourceAsStream("/" + name), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(getClass().getResourceAsStream("/" + name), file.toPath());
 		}
 		catch(Exception e)
 		{
